@@ -1,0 +1,67 @@
+package app.chain
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * 按顺序依次调用拦截器的拦截器链
+ */
+class RealInterceptorChain(
+    ctx: Any,
+    private val interceptors: List<suspend (BaseChain, Any) -> Unit>,
+    override var subject: Any,
+    private val continuation: CoroutineContext
+) : BaseChain(ctx) {
+
+    /**
+     * An index of -1 means the chain has run to the end, and later proceed calls return the
+     * subject unchanged.
+     */
+    private var index = 0
+
+    override suspend fun proceedWith(sub: Any): Any {
+        // Resetting to 0 reruns every interceptor on the new subject; restartWith keeps the
+        // current position.
+        index = 0
+        subject = sub
+        return proceed()
+    }
+
+    override suspend fun restartWith(sub: Any): Any {
+        subject = sub
+        return proceed()
+    }
+
+    override suspend fun proceed(): Any {
+        return when {
+            index < 0 -> subject
+            index >= interceptors.size -> {
+                index = -1
+                subject
+            }
+
+            else -> proceedNext()
+        }
+    }
+
+    private suspend fun proceedNext(): Any {
+        while (true) {
+            when {
+                index == -1 -> return subject
+                index < interceptors.size -> {
+                    // The index moves on before the call, so an interceptor that calls proceed
+                    // continues with the next one, not itself.
+                    interceptors[index++](this, subject)
+                }
+
+                else -> {
+                    index = -1
+                    return subject
+                }
+            }
+        }
+    }
+
+    override fun getContext(): CoroutineContext {
+        return continuation
+    }
+}

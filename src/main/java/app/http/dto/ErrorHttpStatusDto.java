@@ -1,0 +1,62 @@
+package app.http.dto;
+
+import P2.c0_2;
+
+import q2.i_2;
+
+/**
+ * HTTP error details: message, status code and an optional error text.
+ */
+@L2.f_2
+public final class ErrorHttpStatusDto {
+    public final String message;
+
+    public final int statusCode;
+
+    public final String error;
+
+    /**
+     * seen1 must include bits 1 and 2, message and statusCode; otherwise c0_2.j is called with the
+     * serializer's DESCRIPTOR. error is null whenever bit 4 is clear, even if a value was passed.
+     */
+    public ErrorHttpStatusDto(final int seen1, final String message, final int statusCode, final String error) {
+        if (3 != (seen1 & 3))
+            c0_2.j(seen1, 3, ErrorHttpStatusDtoSerializer.DESCRIPTOR);
+        this.message = message;
+        this.statusCode = statusCode;
+        if ((seen1 & 4) == 0)
+            this.error = null;
+        else
+            this.error = error;
+    }
+
+    public static final ErrorHttpStatusDtoCompanion Companion = new ErrorHttpStatusDtoCompanion();
+
+    @Override
+    public final boolean equals(final Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof final ErrorHttpStatusDto otherAsSelf))
+            return false;
+        if (!i_2.a(this.message, otherAsSelf.message))
+            return false;
+        if (this.statusCode != otherAsSelf.statusCode)
+            return false;
+        if (!i_2.a(this.error, otherAsSelf.error))
+            return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int h = message.hashCode();
+        h = 31 * h + statusCode;
+        h = 31 * h + (error == null ? 0 : error.hashCode());
+        return h;
+    }
+
+    @Override
+    public final String toString() {
+        return "ErrorHttpStatusDto(message=" + message + ", statusCode=" + statusCode + ", error=" + error + ")";
+    }
+}

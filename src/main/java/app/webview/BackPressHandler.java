@@ -1,0 +1,55 @@
+package app.webview;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.activity.m_2;
+
+import com.lemon.app.MainActivity;
+
+import q2.i_2;
+
+public final class BackPressHandler extends m_2 {
+    public final MainActivity activity;
+    public final MainActivity hostActivity;
+
+    public BackPressHandler(MainActivity activity, MainActivity hostActivity) {
+        super(true);
+        this.activity = activity;
+        this.hostActivity = hostActivity;
+    }
+
+    @Override
+    public void a() {
+        MainActivity current = this.activity;
+        // When exitCustomView returns true, this press is consumed and nothing else happens.
+        if(MainActivity.exitCustomView(current)) {
+            return;
+        }
+
+        i_2.b(current.webView);
+        // WebView history goes back first; the exit logic runs only when no history remains.
+        if(current.webView.canGoBack()) {
+            i_2.b(current.webView);
+            current.webView.goBack();
+        }
+        else {
+            // A second back press within two seconds exits the app
+            if(System.currentTimeMillis() - current.lastBackTime < 2000) {
+                this.hostActivity.finish();
+                System.exit(0);
+                return;
+            }
+
+            MainActivity host = this.hostActivity;
+            Context applicationContext = host.getApplicationContext();
+            if(applicationContext != null) {
+                Toast.makeText(applicationContext, current.getString(2131820727), 0).show();
+            }
+
+            // The timestamp is recorded after the toast, so the window starts at the press that
+            // showed it.
+            current.lastBackTime = System.currentTimeMillis();
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.webview;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lemon.app.MainActivity;
+
+import e2.w_2;
+
+import i2.j_2;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+import p2.p_2;
+
+import z2.z_2;
+
+/**
+ * Runs a connectivity probe and shows a toast when it fails.
+ */
+public final class ConnectivityCheck extends j_2 implements p_2 {
+    public final MainActivity activity;
+
+    public ConnectivityCheck(MainActivity activity, g2.d continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object g(Object scope, Object continuation) {
+        // g builds a fresh instance through h and runs its body at once.
+        ConnectivityCheck check = (ConnectivityCheck)this.h(((z_2)scope), ((g2.d)continuation));
+        check.m(w_2.a);
+        return w_2.a;
+    }
+
+    @Override
+    public g2.d h(Object scope, g2.d continuation) {
+        return new ConnectivityCheck(this.activity, continuation);
+    }
+
+    @Override
+    public Object m(Object result) {
+        e2.a_2.d(result);
+        int ignored = u0.c_2.a;
+        boolean connected = false;
+        // Without a ConnectivityManager, or when the active network is not Wi-Fi, connected stays
+        // false and the failure toast is shown.
+        ConnectivityManager connectivityManager = (ConnectivityManager) o.a_2.a().getSystemService("connectivity");
+        if (connectivityManager != null) {
+            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+            // Only an active Wi-Fi connection is checked further
+            if (activeNetworkInfo != null && activeNetworkInfo.getType() == 1) {
+                WifiManager wifiManager = (WifiManager) o.a_2.a().getSystemService("wifi");
+                if (wifiManager != null && wifiManager.isWifiEnabled()) {
+                    try {
+                        // getByName throws rather than returning null, so reaching the assignment
+                        // means the name resolved.
+                        if (InetAddress.getByName("www.baidu.com") != null) {
+                            connected = true;
+                        }
+                    } catch (UnknownHostException e) {
+                        e.printStackTrace();
+                    }
+
+                    if (!connected) {
+                        // Falls back to a single ping run through a shell
+                        String[] commands = {"ping -c 1 223.5.5.5"};
+                        String lineSeparator = u0.f_2.a;
+                        int exitCode = -1;
+                        Process process = null;
+                        DataOutputStream stream = null;
+                        BufferedReader successReader = null;
+                        BufferedReader errorReader = null;
+                        try {
+                            // Commands go to the shell's stdin. The trailing "exit" ends the shell
+                            // so waitFor can return, and the shell's exit code is then the ping's
+                            // status.
+                            process = Runtime.getRuntime().exec("sh", null, null);
+                            stream = new DataOutputStream(process.getOutputStream());
+                            for (String command : commands) {
+                                if (command != null) {
+                                    stream.write(command.getBytes());
+                                    stream.writeBytes(lineSeparator);
+                                    stream.flush();
+                                }
+                            }
+                            stream.writeBytes("exit" + lineSeparator);
+                            stream.flush();
+                            // ping -c 1 exits with 0 only when one reply arrives, so the shell
+                            // exit code alone decides the result.
+                            exitCode = process.waitFor();
+                            successReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
+                            errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
+                            // Output is read only to drain it; its content is ignored.
+                            while (successReader.readLine() != null) {}
+                            while (errorReader.readLine() != null) {}
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            if (stream != null) {
+                                try {
+                                    stream.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            if (successReader != null) {
+                                try {
+                                    successReader.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            if (errorReader != null) {
+                                try {
+                                    errorReader.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            if (process != null) {
+                                process.destroy();
+                            }
+                        }
+                        // exitCode stays -1 when any step throws, which counts as disconnected.
+                        connected = exitCode == 0;
+                    }
+                }
+            }
+        }
+
+        if(connected) {
+            return w_2.a;
+        }
+
+        MainActivity activity = this.activity;
+        Log.i(activity.TAG, activity.getString(2131820719));
+        // Showing a Toast needs a Looper on this thread; Looper.prepare throws if the thread
+        // already has one.
+        Looper.prepare();
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, 2131820719, 0).show();
+        Looper.loop();
+        Looper looper = Looper.myLooper();
+        if(looper != null) {
+            looper.quitSafely();
+        }
+
+        return w_2.a;
+    }
+}

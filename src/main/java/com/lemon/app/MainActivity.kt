@@ -1,0 +1,198 @@
+package com.lemon.app
+
+import M.c_2
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import androidx.emoji2.text.n_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import bridge.JsBridge
+import coroutine.AppScope
+import g.j_2
+import m1.g_2
+import n.A1_2
+import refresh.PullToRefreshListener
+import s0.e_2
+import startup.StartupTasks
+import app.webview.BackPressHandler
+import app.webview.ChromeClient
+import app.webview.ConnectivityCheck
+import app.webview.SwipeWebView
+import app.webview.SwipeWebViewClient
+import app.webview.ToolbarClickListener
+import z2.B_2
+import z2.z_2
+
+class MainActivity : j_2() {
+
+    val TAG = MainActivity::class.java.simpleName
+
+    val selfRef: MainActivity = this
+
+    // 当前展示的webview对象
+    var webView: SwipeWebView? = null
+    var swipeRefresh: SwipeRefreshLayout? = null
+
+    var initDone = false
+    var binding: A1_2? = null
+
+    var lastBackTime = 0L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 初始化TopBar
+        val root = layoutInflater.inflate(R.layout.activity_topbar, null, false)
+        root.let {
+            val view = root
+            val id = R.id.settings
+            val view2 = g_2.f(view, id) as ImageButton?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            val id2 = R.id.search
+            val view3 = g_2.f(view, id2) as ImageButton?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2))
+            val id3 = R.id.reload
+            val view4 = g_2.f(view, id3) as ImageButton?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id3))
+            val id4 = R.id.pb
+            val viewProgressBar = g_2.f(view, id4) as LinearLayout?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id4))
+            val id5 = R.id.download
+            val view5 = g_2.f(view, id5) as ImageButton?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id5))
+            val id6 = R.id.sslstatus
+            val view6 = g_2.f(view, id6) as ImageButton?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id6))
+            binding = A1_2(
+                root as LinearLayout,
+                view2,
+                view3,
+                view4,
+                viewProgressBar,
+                view5,
+                view6
+            )
+        }
+
+        // TopBar放在webview内，webview再放入SwipeRefreshLayout
+        swipeRefresh = SwipeRefreshLayout(this@MainActivity)
+        webView = SwipeWebView(this)
+        webView!!.addView(binding!!.a as LinearLayout, fullScreenParams)
+        webView!!.setSwipeRefreshLayout(swipeRefresh!!)
+        swipeRefresh!!.addView(webView, fullScreenParams)
+        swipeRefresh!!.setOnRefreshListener(PullToRefreshListener(this))
+        setContentView(swipeRefresh, fullScreenParams)
+
+        // 按返回键处理逻辑
+        q().a(this, BackPressHandler(this, selfRef))
+
+        // 设置TopBar按钮点击逻辑
+        (binding!!.d as ImageButton).setOnClickListener(ToolbarClickListener(this, 0))
+        (binding!!.b as ImageButton).setOnClickListener(ToolbarClickListener(this, 1))
+        (binding!!.c as ImageButton).setOnClickListener(ToolbarClickListener(this, 2))
+        (binding!!.g as ImageButton).setOnClickListener(ToolbarClickListener(this, 3))
+        (binding!!.f as ImageButton).setOnClickListener(ToolbarClickListener(this, 4))
+
+        var webSettings = webView!!.getSettings()
+        webSettings.setDomStorageEnabled(true)
+        webSettings.setAllowContentAccess(true)
+        webSettings.setAllowFileAccess(true)
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
+        webSettings.setUseWideViewPort(true)
+        webSettings.setJavaScriptEnabled(true)
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true)
+        webView!!.addJavascriptInterface(JsBridge(this, webView!!), "Android")
+
+        // 本地资源路径映射："/assets/" 与 "/res/"
+        val assetsPathHandler = e_2(0)
+        assetsPathHandler.b = n_2(this, 1)
+        val resPathHandler = e_2(1)
+        resPathHandler.b = n_2(this, 1)
+        val pathHandlers = arrayListOf(
+            c_2(
+                "/assets/",
+                assetsPathHandler
+            ),
+            c_2(
+                "/res/",
+                resPathHandler
+            )
+        )
+        val pathMatchers = ArrayList<s0.f_2>()
+        for (pathHandler in pathHandlers) {
+            pathMatchers.add(s0.f_2(pathHandler.a as String, pathHandler.b as e_2))
+        }
+        val handler = s0.g_2()
+        handler.a = pathMatchers
+        webView!!.setWebViewClient(SwipeWebViewClient(handler, swipeRefresh!!))
+        webView!!.setWebChromeClient(ChromeClient(this))
+
+        webView!!.loadUrl("https://portal.example")
+
+        B_2.s(
+            AppScope.scope.value as z_2, null, null, ConnectivityCheck(this, null), 3
+        )
+
+        if (!initDone) {
+            StartupTasks.run(this)
+            initDone = true
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+        webView!!.stopLoading()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val isForceDark = o.a_2.g("FORCE_DARK")
+        if (isForceDark) {
+            when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+                Configuration.UI_MODE_NIGHT_NO, Configuration.UI_MODE_NIGHT_UNDEFINED -> {
+                    s0.d.a(webView!!.getSettings(), 0)
+                }
+
+                Configuration.UI_MODE_NIGHT_YES -> {
+                    s0.d.a(webView!!.getSettings(), 2)
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        // 退出全屏的自定义view并恢复webview，已退出时返回true
+        @JvmStatic
+        fun exitCustomView(instance: MainActivity): Boolean {
+            if (instance.customViewCallback != null) {
+                instance.webView!!.setVisibility(View.VISIBLE)
+                instance.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                (instance.getWindow().getDecorView() as FrameLayout).removeView(instance.customViewContainer)
+
+                instance.customViewCallback?.onCustomViewHidden()
+                instance.customViewCallback = null
+                instance.customViewContainer = null
+                return true
+            }
+            return false
+        }
+
+        const val NO_FLAGS = 0
+    }
+
+    val fullScreenParams = FrameLayout.LayoutParams(-1, -1)
+
+    /**
+     * 全区网页需要的参数
+     */
+    var customViewCallback: WebChromeClient.CustomViewCallback? = null
+    var customViewContainer: FrameLayout? = null
+}
