@@ -73,8 +73,9 @@ public final class ConnectivityCheck extends j_2 implements p_2 {
                     }
 
                     if (!connected) {
-                        // Falls back to a single ping run through a shell
-                        String[] commands = {"ping -c 1 223.5.5.5"};
+                        // Falls back to a single ping run through a shell; the system property
+                        // lemon.ping.host gives another address to ping.
+                        String[] commands = {"ping -c 1 " + System.getProperty("lemon.ping.host", "223.5.5.5")};
                         String lineSeparator = u0.f_2.a;
                         int exitCode = -1;
                         Process process = null;
