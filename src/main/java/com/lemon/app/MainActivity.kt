@@ -31,17 +31,22 @@ import z2.z_2
 
 class MainActivity : j_2() {
 
+    @JvmField
     val TAG = MainActivity::class.java.simpleName
 
     val selfRef: MainActivity = this
 
     // 当前展示的webview对象
+    @JvmField
     var webView: SwipeWebView? = null
+    @JvmField
     var swipeRefresh: SwipeRefreshLayout? = null
 
     var initDone = false
+    @JvmField
     var binding: A1_2? = null
 
+    @JvmField
     var lastBackTime = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
