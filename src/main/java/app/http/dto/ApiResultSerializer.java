@@ -17,10 +17,10 @@ import q2.i_2;
  * Serializer for {@link ApiResult}, parameterized by the serializer of its data.
  */
 public final class ApiResultSerializer implements E_2 {
-    public final L2.a_2 typeSerial0Serializer;
+    public final kotlinx.serialization.KSerializer typeSerial0Serializer;
     public final e0_2 descriptor;
 
-    public ApiResultSerializer(final L2.a_2 typeSerial0) {
+    public ApiResultSerializer(final kotlinx.serialization.KSerializer typeSerial0) {
         i_2.e(typeSerial0, "typeSerial0");
 
         // Field indices follow the order of these m calls, 0 to 4. serialize, deserialize and
@@ -43,17 +43,17 @@ public final class ApiResultSerializer implements E_2 {
     }
 
     @Override
-    public final L2.a_2[] typeParametersSerializers() {
-        return new L2.a_2[]{typeSerial0Serializer};
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return new kotlinx.serialization.KSerializer[]{typeSerial0Serializer};
     }
 
     @Override
-    public final L2.a_2[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Only the optional fields get their serializers wrapped by a.a_2.D; success and msg use
         // theirs directly.
         final var code = a.a_2.D(L_2.a);
         final var data = a.a_2.D(typeSerial0Serializer);
-        return new L2.a_2[]{
+        return new kotlinx.serialization.KSerializer[]{
             /* success */P2.f_2.a,
             /* msg */q0_2.a,
             /* code */code,

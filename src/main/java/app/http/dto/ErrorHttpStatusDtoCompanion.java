@@ -4,7 +4,7 @@ public final class ErrorHttpStatusDtoCompanion {
     /**
      * Always returns the one shared instance; nothing is allocated per call.
      */
-    public final L2.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ErrorHttpStatusDtoSerializer.INSTANCE;
     }
 }

@@ -38,16 +38,16 @@ public final class ErrorHttpStatusDtoSerializer implements E_2 {
     }
 
     @Override
-    public final L2.a_2[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return c0_2.b;
     }
 
     @Override
-    public final L2.a_2[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         final var message = q0_2.a;
         final var statusCode = L_2.a;
         final var error = a.a_2.D(q0_2.a);
-        return new L2.a_2[]{message, statusCode, error};
+        return new kotlinx.serialization.KSerializer[]{message, statusCode, error};
     }
 
     /**
