@@ -1,0 +1,42 @@
+package app.failure
+
+import e2.w_2
+import g2.j_2
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.fail
+import org.junit.Test
+import java.io.IOException
+
+class ThrowingCollectorTest {
+    private val dispatcher = object : z2.v_2 {}
+
+    private fun callbacks(collector: ThrowingCollector): List<() -> Any?> = listOf(
+        { collector.e("value", null) },
+        { collector.q("token") },
+        { collector.t(dispatcher) },
+        { collector.v("result") },
+        { collector.a(w_2.a, null) },
+    )
+
+    @Test
+    fun rethrowsTheVeryCauseFromEveryCallback() {
+        // A checked exception, which Java code can't normally throw from these callbacks.
+        val cause = IOException("boom")
+        for (callback in callbacks(ThrowingCollector(cause))) {
+            try {
+                callback()
+                fail("expected the cause to be thrown")
+            } catch (thrown: Throwable) {
+                assertSame(cause, thrown)
+            }
+        }
+    }
+
+    @Test
+    fun noErrorReturnsNormally() {
+        val results = callbacks(Failures.NO_ERROR).map { it() }
+        assertNull(results.last())
+        assertSame(j_2.b, Failures.NO_ERROR.n())
+    }
+}
