@@ -6,8 +6,8 @@ import android.util.Log
 import api.ApiClient
 import com.lemon.app.version.dto.AppVersionResult
 import com.xuexiang.xupdate.entity.UpdateEntity
-import dto.ApiResult
-import dto.ErrorHttpStatusDto
+import app.http.dto.ApiResult
+import app.http.dto.ErrorHttpStatusDto
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
@@ -38,17 +38,17 @@ internal class UpdateCheckCoroutine(
         val contentType = response.contentType()
         val content: ApiResult<AppVersionResult> =
             if (contentType == null || !contentType.match(ContentType.Application.Json)) {
-                ApiResult(response.status.toString(), null, null)
+                ApiResult(response.status.toString(), null, null, 0)
             } else {
                 when (response.status) {
-                    HttpStatusCode.NotFound -> ApiResult("接口不存在", null, null)
+                    HttpStatusCode.NotFound -> ApiResult("接口不存在", null, null, 0)
                     HttpStatusCode.Unauthorized -> {
                         val error = response.body<ErrorHttpStatusDto>()
-                        ApiResult("请登录", null, error)
+                        ApiResult("请登录", null, error, 0)
                     }
                     HttpStatusCode.BadRequest -> {
                         val error = response.body<ErrorHttpStatusDto>()
-                        ApiResult("请求错误", null, error)
+                        ApiResult("请求错误", null, error, 0)
                     }
                     else -> runCatching {
                         response.body<ApiResult<AppVersionResult>>()
@@ -56,7 +56,7 @@ internal class UpdateCheckCoroutine(
                         it.message?.let { message -> Log.e("Api", message) }
                     }.getOrElse {
                         val error = response.body<ErrorHttpStatusDto>()
-                        ApiResult(error.message, null, error)
+                        ApiResult(error.message, null, error, 0)
                     }
                 }
             }
@@ -67,7 +67,7 @@ internal class UpdateCheckCoroutine(
     private fun handle(result: ApiResult<AppVersionResult>) {
         // A successful result with null data falls through to the error path.
         if (result.success) {
-            val version = result.data
+            val version = result.data as AppVersionResult?
             if (version != null) {
                 deliver(Json.encodeToString(AppVersionResult.serializer(), version))
                 return
