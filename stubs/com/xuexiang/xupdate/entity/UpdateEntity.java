@@ -52,10 +52,6 @@ public class UpdateEntity {
         this.apkCacheDir = apkCacheDir;
     }
 
-    public boolean isAutoMode() {
-        return isAutoMode;
-    }
-
     public void setIsAutoMode(boolean isAutoMode) {
         this.isAutoMode = isAutoMode;
     }
