@@ -112,7 +112,8 @@ class MainActivityTest {
         val expected = activity.assets.open("me.html").readBytes()
         assertArrayEquals(expected, page!!.data.readBytes())
         assertEquals("text/html", page.mimeType)
-        assertTrue(client.shouldInterceptRequest(webView, request("https://appassets.androidplatform.net/res/drawable/icon.xml")) != null)
+        val resource = client.shouldInterceptRequest(webView, request("https://appassets.androidplatform.net/res/drawable/icon.xml"))
+        assertArrayEquals(activity.resources.openRawResource(R.drawable.icon).readBytes(), resource!!.data.readBytes())
         assertNull(client.shouldInterceptRequest(webView, request("https://other.example/assets/me.html")))
         assertNull(client.shouldInterceptRequest(webView, request("http://appassets.androidplatform.net/assets/me.html")))
 
