@@ -19,9 +19,7 @@ class RealInterceptorChain(
     private var index = 0
 
     override suspend fun proceedWith(sub: Any): Any {
-        // Resetting to 0 reruns every interceptor on the new subject; restartWith keeps the
-        // current position.
-        index = 0
+        // The chain goes on from the current position with the new subject.
         subject = sub
         return proceed()
     }

@@ -52,10 +52,12 @@ internal class DownloadJob(
             kt == HttpStatusCode.OK || kt == HttpStatusCode.PartialContent -> {}
             else -> throw IOException("下载失败: $kt")
         }
+        // A 200 is the whole file even after a range request, so it replaces what is on disk.
+        if (kt == HttpStatusCode.OK) resume = false
 
         // On a 206 this is the length of the requested range, not the whole file. For example, a
         // 10 MB file with 4 MB on disk gives 6 MB, so progress covers only this request. A missing
-        // header gives 0.
+        // header gives 0, and the body is then read to its end.
         totalLength = response.headers["Content-Length"]?.toLong() ?: 0L
         Log.d("Api", "本次下载文件大小：${totalLength / 1024 / 1024} MB（${totalLength} KB）")
 
@@ -65,7 +67,8 @@ internal class DownloadJob(
         channel = response.bodyAsChannel()
 
         // The request is capped at the bytes left, so 2.5 MiB is read as 1, 1, then 0.5 MiB.
-        var chunk = channel!!.m(chunkSize.coerceAtMost(remaining.toInt()))
+        // Without a length, whole chunks are read until the body ends.
+        var chunk = channel!!.m(if (totalLength > 0) remaining.coerceAtMost(chunkSize.toLong()).toInt() else chunkSize)
 
 
         //Kotlin 的 while (it.isNotEmpty()) 本质就是在读：“直到读不到更多数据为止”。
@@ -91,7 +94,7 @@ internal class DownloadJob(
                 "Api",
                 "已下载: ${(downloaded.toFloat() / totalLength) * 100}%，剩余: ${(remaining / 1024) / 1024}MB"
             )
-            chunk = channel!!.m(chunkSize.coerceAtMost(remaining.toInt()))
+            chunk = channel!!.m(if (totalLength > 0) remaining.coerceAtMost(chunkSize.toLong()).toInt() else chunkSize)
         }
     }
 }

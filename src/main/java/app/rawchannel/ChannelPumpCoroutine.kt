@@ -8,7 +8,8 @@ import io.ktor.utils.io.ByteReadChannel
 internal class ChannelPumpCoroutine(private val channel: ByteReadChannel) {
 
     /**
-     * For a RawSourceChannel, this is true only after cancel().
+     * For a RawSourceChannel, this is true once the channel has closed: after cancel() or at the
+     * source's end.
      */
     suspend fun run(): Boolean {
         return channel.awaitContent(1)

@@ -47,7 +47,7 @@ internal class RawSourceChannel(
         get() = buffer
 
     override suspend fun awaitContent(min: Int): Boolean {
-        // After cancel() the source is closed, so this returns without reading.
+        // After cancel() or the source's end the source is closed, so this returns without reading.
         if (closeToken != null) {
             return true
         }
@@ -55,12 +55,17 @@ internal class RawSourceChannel(
         withContext(scope) {
             // 从源读取到缓冲区，直到至少有 min 个字节或源已读完
             while (buffer.size < min) {
-                // -1 marks the end of the source. The loop then stops without closing the channel,
-                // so fewer than min bytes may be buffered.
-                if (sourceChannel.readAtMostTo(buffer, Long.MAX_VALUE) == -1L) break
+                // -1 marks the end of the source: it is closed and the channel closes without a
+                // cause, so fewer than min bytes may be buffered.
+                if (sourceChannel.readAtMostTo(buffer, Long.MAX_VALUE) == -1L) {
+                    sourceChannel.close()
+                    job.complete()
+                    closeToken = A_2(null)
+                    break
+                }
             }
         }
-        // The result reflects only whether cancel() ran, not whether min bytes arrived.
+        // The result reflects only whether the channel has closed, not whether min bytes arrived.
         return closeToken != null
     }
 

@@ -3,6 +3,7 @@ package app.webview;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
@@ -146,11 +147,15 @@ public final class ConnectivityCheck extends j_2 implements p_2 {
 
         MainActivity activity = this.activity;
         Log.i(activity.TAG, activity.getString(2131820719));
-        // Showing a Toast needs a Looper on this thread; Looper.prepare throws if the thread
-        // already has one.
-        Looper.prepare();
+        // Showing a Toast needs a Looper on this thread; a pooled thread keeps the one of an
+        // earlier check, and Looper.prepare throws if the thread already has one.
+        if(Looper.myLooper() == null) {
+            Looper.prepare();
+        }
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, 2131820719, 0).show();
+        // The loop runs the toast's show and hide, then quits once a short toast (2 s) has ended.
+        new Handler(Looper.myLooper()).postDelayed(Looper.myLooper()::quitSafely, 3500);
         Looper.loop();
         Looper looper = Looper.myLooper();
         if(looper != null) {

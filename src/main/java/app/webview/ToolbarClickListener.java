@@ -13,8 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lemon.app.MainActivity;
 
-import java.io.File;
-
 import n.A1_2;
 
 import q2.i_2;
@@ -76,8 +74,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 webView.clearFormData();
                 // A failure here is only logged, so cookies are still cleared afterwards.
                 try {
-                    SQLiteDatabase.deleteDatabase(new File("webview.db"));
-                    SQLiteDatabase.deleteDatabase(new File("webviewCache.db"));
+                    SQLiteDatabase.deleteDatabase(mainActivity.getDatabasePath("webview.db"));
+                    SQLiteDatabase.deleteDatabase(mainActivity.getDatabasePath("webviewCache.db"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

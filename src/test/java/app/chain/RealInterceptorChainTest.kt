@@ -32,14 +32,14 @@ class RealInterceptorChainTest {
     }
 
     @Test
-    fun proceedWithRerunsEveryInterceptorWhileRestartWithKeepsThePlace() = runBlocking {
-        val rerun = chain(
+    fun proceedWithAndRestartWithGoOnFromThePlaceWithTheNewSubject() = runBlocking {
+        val changed = chain(
             record("a"),
-            { c, subject -> if (subject == "start") c.proceedWith("new") else log.add("b:$subject") },
+            { c, _ -> c.proceedWith("new") },
             record("c"),
         )
-        assertEquals("new", rerun.proceed())
-        assertEquals(listOf("a:start", "a:new", "b:new", "c:new"), log)
+        assertEquals("new", changed.proceed())
+        assertEquals(listOf("a:start", "c:new"), log)
 
         log.clear()
         val restart = chain(

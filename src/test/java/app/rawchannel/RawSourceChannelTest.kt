@@ -1,14 +1,14 @@
 package app.rawchannel
 
-import io.ktor.utils.io.readByteArray
+import io.ktor.utils.io.readRemaining
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import kotlinx.io.Buffer
 import kotlinx.io.RawSource
+import kotlinx.io.readByteArray
 import kotlinx.io.writeString
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,18 +25,16 @@ class RawSourceChannelTest {
         }
     }
 
-    @Test
-    fun ktorReadersReadTheSourceAndWaitingStopsAtItsEnd() = runBlocking {
-        val channel = RawSourceChannel(Source("hello"), coroutineContext)
+    @Test(timeout = 10_000)
+    fun readingToTheEndClosesTheChannelAndTheSource() = runBlocking {
+        val source = Source("hello")
+        val channel = RawSourceChannel(source, coroutineContext)
 
-        withTimeout(5_000) {
-            assertArrayEquals("hello".toByteArray(), channel.readByteArray(5))
-            // At the end of the source the wait returns, and the channel stays open.
-            assertFalse(ChannelPumpCoroutine(channel).run())
-        }
-        assertFalse(channel.isClosedForRead)
-        // The channel's job is a child of this one and ends only on cancel.
-        channel.cancel(null)
+        assertArrayEquals("hello".toByteArray(), channel.readRemaining().readByteArray())
+        assertTrue(channel.isClosedForRead)
+        assertNull(channel.closedCause)
+        assertTrue(source.closed)
+        assertTrue(ChannelPumpCoroutine(channel).run())
     }
 
     @Test

@@ -115,11 +115,24 @@ class UpdateFlowTest {
     }
 
     @Test
-    fun failedDownloadReports4000AndStopsTheService() {
-        answer(200, "application/json") { base ->
-            """{"success":true,"msg":"ok","data":{"versionName":"2.0","versionCode":2,""" +
-                """"downloadUrl":"$base/missing.apk","desc":"","updateForce":false,"apkSize":1,"md5":""}}"""
+    fun aWholeFileWithoutLengthReplacesThePartialOne() {
+        val apk = Random(8).nextBytes(1024 * 1024 + 321)
+        answer(200, "application/json") { base -> newVersionAt("$base/plain.apk") }
+        // This server ignores the Range header and streams the whole file without a length.
+        tiny!!.createContext("/plain.apk") { exchange ->
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write(apk) }
         }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "plain.apk")
+        file.writeBytes(apk.copyOf(1000))
+        launch()
+        download()
+        assertArrayEquals(apk, file.readBytes())
+    }
+
+    @Test
+    fun failedDownloadReports4000AndStopsTheService() {
+        answer(200, "application/json") { base -> newVersionAt("$base/missing.apk") }
         launch()
         val controller = startDownloadService()
         val report = awaitReport()
@@ -150,6 +163,10 @@ class UpdateFlowTest {
         await { e_2.reports.isNotEmpty() }
         return e_2.reports.removeAt(0)
     }
+
+    private fun newVersionAt(url: String) =
+        """{"success":true,"msg":"ok","data":{"versionName":"2.0","versionCode":2,""" +
+            """"downloadUrl":"$url","desc":"","updateForce":false,"apkSize":1,"md5":""}}"""
 
     /** 每个用例的小服务器：版本接口按给定状态、类型与内容回答，其余路径 404。 */
     private fun answer(status: Int, type: String, body: (base: String) -> String) {

@@ -154,6 +154,7 @@ class MainActivity : j_2() {
         super.onDestroy()
         binding = null
         webView!!.stopLoading()
+        webView!!.destroy()
     }
 
     override fun onResume() {

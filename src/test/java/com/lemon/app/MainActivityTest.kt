@@ -17,6 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.webview.ConnectivityCheck
 import bridge.JsBridge
 import e2.w_2
+import java.time.Duration
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -202,8 +205,20 @@ class MainActivityTest {
         val context: Context = RuntimeEnvironment.getApplication()
         val text = context.getString(2131820719)
         // Robolectric's default network is mobile, not Wi-Fi: the launch's check warns.
-        launch()
+        val activity = launch()
         assertTrue(waitForToast(text))
+        // The check ends once the toast has had its time, and runs again on the same pooled thread.
+        var error: Throwable? = null
+        val check = thread {
+            runCatching { repeat(2) { ConnectivityCheck(activity, null).m(w_2.a) } }.onFailure { error = it }
+        }
+        val end = System.currentTimeMillis() + 5000
+        while (check.isAlive && System.currentTimeMillis() < end) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(500))
+            check.join(50)
+        }
+        assertFalse(check.isAlive)
+        assertNull(error)
 
         ShadowToast.reset()
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
