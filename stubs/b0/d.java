@@ -1,11 +1,11 @@
 // Stand-in for androidx.lifecycle.viewmodel.ViewModelInitializer under its renamed name: a is the view model class, b makes one from the extras.
 package b0;
 
-import p2.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class d {
     public final Class<?> a;
-    public final l_2 b;
+    public final Function1 b;
 
     /** With only the class given, b makes the instance through its no-argument constructor. */
     public d(Class<?> modelClass) {

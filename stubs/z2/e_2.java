@@ -1,10 +1,11 @@
 // Stand-in for kotlinx.coroutines.CancellableContinuation under its renamed name: the resume callbacks and the context.
 package z2;
 
-import p2.l_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 public interface e_2 {
-    void e(Object value, l_2 onCancellation);
+    void e(Object value, Function1 onCancellation);
 
     void q(Object token);
 
@@ -12,7 +13,7 @@ public interface e_2 {
 
     void v(Object result);
 
-    Object a(Object value, l_2 onCancellation);
+    Object a(Object value, Function1 onCancellation);
 
-    g2.i_2 n();
+    CoroutineContext n();
 }

@@ -2,9 +2,9 @@ package coroutine
 
 import app.lazy.LazyValue
 import e2.t_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import z2.z_2
 
 /**
  * 应用级协程作用域：首次使用时创建，运行在后台线程上。
@@ -12,8 +12,8 @@ import z2.z_2
 object AppScope {
 
     @JvmField
-    val scope: U2.b_2 = LazyValue(1).apply {
+    val scope: Lazy<Any?> = LazyValue(1).apply {
         value = t_2.a
-        initializer = p2.a_2 { z_2(SupervisorJob() + Dispatchers.IO) }
+        initializer = { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
     }
 }

@@ -40,7 +40,7 @@ class I(
                         // If several initializers match K_2, the last one wins.
                         for (initializer in initializers) {
                             if (initializer.a == K_2::class.java) {
-                                viewModel = initializer.b.i(mutableExtras) as? L_2
+                                viewModel = initializer.b.invoke(mutableExtras) as? L_2
                             }
                         }
                         if (viewModel == null) {

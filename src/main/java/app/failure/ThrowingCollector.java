@@ -1,12 +1,11 @@
 package app.failure;
 
-import e2.w_2;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-import g2.j_2;
-
-import p2.l_2;
-
-import q2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import z2.e_2;
 import z2.v_2;
@@ -19,7 +18,7 @@ import z2.v_2;
  */
 public final class ThrowingCollector implements e_2 {
     @Override
-    public final void e(final Object value, final l_2 unused) {
+    public final void e(final Object value, final Function1 unused) {
         final var err = cause;
         if (err != null)
             throw sneakyThrow(err);
@@ -34,7 +33,7 @@ public final class ThrowingCollector implements e_2 {
 
     @Override
     public final void t(final v_2 unused) {
-        i_2.e(unused, "<this>");
+        Intrinsics.checkNotNullParameter(unused, "<this>");
 
         final var err = cause;
         if (err != null)
@@ -61,8 +60,8 @@ public final class ThrowingCollector implements e_2 {
     }
 
     @Override
-    public final Object a(final Object value, final l_2 unused) {
-        i_2.e((w_2) value, "value");
+    public final Object a(final Object value, final Function1 unused) {
+        Intrinsics.checkNotNullParameter((Unit) value, "value");
         
         final var err = cause;
         if (err != null)
@@ -71,8 +70,8 @@ public final class ThrowingCollector implements e_2 {
     }
 
     @Override
-    public final g2.i_2 n() {
-        return j_2.b;
+    public final CoroutineContext n() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

@@ -8,12 +8,15 @@ import e2.t_2;
 import java.io.Serializable;
 import java.util.Queue;
 
-import q2.i_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily computes value once: t_2.a in value marks it as not computed yet.
  */
-public final class LazyValue implements U2.b_2, Serializable, d {
+public final class LazyValue implements Lazy, Serializable, d {
     public final int kind;
     public Object value;
     public Object initializer;
@@ -26,16 +29,16 @@ public final class LazyValue implements U2.b_2, Serializable, d {
     @Override
     public Object getValue() {
         if (this.value == t_2.a) {
-            i_2.b((Object)((p2.a_2)this.initializer));
+            Intrinsics.checkNotNull((Object)((Function0)this.initializer));
             // The initializer is dropped after the first call, so it never runs twice.
-            this.value = ((p2.a_2)this.initializer).b();
+            this.value = ((Function0)this.initializer).invoke();
             this.initializer = null;
         }
         return this.value;
     }
 
     @Override
-    public boolean e() {
+    public boolean isInitialized() {
         // Reports whether the value exists without forcing the computation.
         return this.value != t_2.a;
     }
@@ -102,7 +105,7 @@ public final class LazyValue implements U2.b_2, Serializable, d {
             case 1: {
                 // Kind 1 prints the value only once computed, so toString never triggers the
                 // initializer.
-                return this.e() ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+                return this.isInitialized() ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
             }
         }
         return super.toString();

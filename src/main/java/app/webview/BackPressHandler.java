@@ -7,7 +7,7 @@ import androidx.activity.m_2;
 
 import com.lemon.app.MainActivity;
 
-import q2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackPressHandler extends m_2 {
     public final MainActivity activity;
@@ -27,10 +27,10 @@ public final class BackPressHandler extends m_2 {
             return;
         }
 
-        i_2.b(current.webView);
+        Intrinsics.checkNotNull(current.webView);
         // WebView history goes back first; the exit logic runs only when no history remains.
         if(current.webView.canGoBack()) {
-            i_2.b(current.webView);
+            Intrinsics.checkNotNull(current.webView);
             current.webView.goBack();
         }
         else {

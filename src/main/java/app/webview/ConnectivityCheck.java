@@ -10,9 +10,13 @@ import android.widget.Toast;
 
 import com.lemon.app.MainActivity;
 
-import e2.w_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import i2.j_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -21,37 +25,33 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-import p2.p_2;
-
-import z2.z_2;
-
 /**
  * Runs a connectivity probe and shows a toast when it fails.
  */
-public final class ConnectivityCheck extends j_2 implements p_2 {
+public final class ConnectivityCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public ConnectivityCheck(MainActivity activity, g2.d continuation) {
+    public ConnectivityCheck(MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public Object g(Object scope, Object continuation) {
-        // g builds a fresh instance through h and runs its body at once.
-        ConnectivityCheck check = (ConnectivityCheck)this.h(((z_2)scope), ((g2.d)continuation));
-        check.m(w_2.a);
-        return w_2.a;
+    public Object invoke(Object scope, Object continuation) {
+        // invoke builds a fresh instance through create and runs its body at once.
+        ConnectivityCheck check = (ConnectivityCheck)this.create(((CoroutineScope)scope), ((Continuation)continuation));
+        check.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public g2.d h(Object scope, g2.d continuation) {
+    public Continuation create(Object scope, Continuation continuation) {
         return new ConnectivityCheck(this.activity, continuation);
     }
 
     @Override
-    public Object m(Object result) {
-        e2.a_2.d(result);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         int ignored = u0.c_2.a;
         boolean connected = false;
         // Without a ConnectivityManager, or when the active network is not Wi-Fi, connected stays
@@ -142,7 +142,7 @@ public final class ConnectivityCheck extends j_2 implements p_2 {
         }
 
         if(connected) {
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         MainActivity activity = this.activity;
@@ -162,6 +162,6 @@ public final class ConnectivityCheck extends j_2 implements p_2 {
             looper.quitSafely();
         }
 
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import q2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Allows the attached SwipeRefreshLayout only when the page is at its top edge and the finger
@@ -70,13 +70,13 @@ public final class SwipeWebView extends WebView {
     private void setRefreshEnable(boolean enable) {
         // Does nothing until setSwipeRefreshLayout has been called.
         if(this.refreshLayout != null) {
-            i_2.b(this.refreshLayout);
+            Intrinsics.checkNotNull(this.refreshLayout);
             this.refreshLayout.setEnabled(enable);
         }
     }
 
     public final void setSwipeRefreshLayout(SwipeRefreshLayout swipeRefreshLayout) {
-        i_2.e(swipeRefreshLayout, "swipeRefreshLayout");
+        Intrinsics.checkNotNullParameter(swipeRefreshLayout, "swipeRefreshLayout");
         this.refreshLayout = swipeRefreshLayout;
     }
 }

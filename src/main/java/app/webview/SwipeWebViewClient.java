@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.webkit.WebViewClientCompat;
 
-import q2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s0.g_2;
 
@@ -20,15 +20,15 @@ public final class SwipeWebViewClient extends WebViewClientCompat {
 
     public SwipeWebViewClient(g_2 resolver, SwipeRefreshLayout swipeRefreshLayout) {
         super();
-        i_2.e(swipeRefreshLayout, "swipeRefreshLayout");
+        Intrinsics.checkNotNullParameter(swipeRefreshLayout, "swipeRefreshLayout");
         this.resolver = resolver;
         this.refreshLayout = swipeRefreshLayout;
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        i_2.e(view, "view");
-        i_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         super.onPageFinished(view, url);
         // Stops the pull-to-refresh spinner after every finished page, including ones started by
         // reload.
@@ -37,8 +37,8 @@ public final class SwipeWebViewClient extends WebViewClientCompat {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        i_2.e(view, "view");
-        i_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         Uri url = request.getUrl();
 
         // The first matching path handler serves the request
@@ -67,10 +67,10 @@ public final class SwipeWebViewClient extends WebViewClientCompat {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        i_2.e(view, "view");
-        i_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         String url = request.getUrl().toString();
-        i_2.b(url);
+        Intrinsics.checkNotNull(url);
         // Returning true stops the WebView from loading any non-http(s) scheme, and nothing else
         // opens it.
         if(!(url.startsWith("https://") || url.startsWith("http://"))) {
@@ -92,7 +92,7 @@ public final class SwipeWebViewClient extends WebViewClientCompat {
 
     @Override
     public void onLoadResource(WebView view, String url) {
-        i_2.e(view, "view");
-        i_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
     }
 }

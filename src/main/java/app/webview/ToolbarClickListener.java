@@ -15,7 +15,7 @@ import com.lemon.app.MainActivity;
 
 import n.A1_2;
 
-import q2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several toolbar buttons; action picks the behaviour, and any value
@@ -36,38 +36,38 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = MainActivity.NO_FLAGS;
-                i_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 A1_2 binding = mainActivity.binding;
-                i_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 // Visibility 0 is VISIBLE and 8 is GONE; the three views toggle together, but the
                 // state is read from b alone.
                 if (((ImageButton) binding.b).getVisibility() == 0) {
                     A1_2 binding2 = mainActivity.binding;
-                    i_2.b(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((ImageButton) binding2.b).setVisibility(8);
                     A1_2 binding3 = mainActivity.binding;
-                    i_2.b(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((ImageButton) binding3.g).setVisibility(8);
                     A1_2 binding4 = mainActivity.binding;
-                    i_2.b(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     ((LinearLayout) binding4.e).setVisibility(8);
                     return;
                 }
                 A1_2 binding5 = mainActivity.binding;
-                i_2.b(binding5);
+                Intrinsics.checkNotNull(binding5);
                 ((ImageButton) binding5.b).setVisibility(0);
                 A1_2 binding6 = mainActivity.binding;
-                i_2.b(binding6);
+                Intrinsics.checkNotNull(binding6);
                 ((ImageButton) binding6.g).setVisibility(0);
                 A1_2 binding7 = mainActivity.binding;
-                i_2.b(binding7);
+                Intrinsics.checkNotNull(binding7);
                 ((LinearLayout) binding7.e).setVisibility(0);
                 return;
             case 1:
                 int i2 = MainActivity.NO_FLAGS;
-                i_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 WebView webView = mainActivity.webView;
-                i_2.b(webView);
+                Intrinsics.checkNotNull(webView);
                 // Passing true also removes cached files on disk, not only the in-memory cache.
                 webView.clearCache(true);
                 webView.clearHistory();
@@ -89,28 +89,28 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = MainActivity.NO_FLAGS;
-                i_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 A1_2 binding8 = mainActivity.binding;
-                i_2.b(binding8);
+                Intrinsics.checkNotNull(binding8);
                 ((ImageButton) binding8.b).performClick();
                 return;
             case 3:
                 int i5 = MainActivity.NO_FLAGS;
-                i_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 SwipeRefreshLayout swipeRefreshLayout = mainActivity.swipeRefresh;
-                i_2.b(swipeRefreshLayout);
+                Intrinsics.checkNotNull(swipeRefreshLayout);
                 // The spinner is shown before reload; a client that calls setRefreshing(false)
                 // when the page finishes, as SwipeWebViewClient does, hides it.
                 swipeRefreshLayout.setRefreshing(true);
                 WebView webView2 = mainActivity.webView;
-                i_2.b(webView2);
+                Intrinsics.checkNotNull(webView2);
                 webView2.reload();
                 return;
             default:
                 int i6 = MainActivity.NO_FLAGS;
-                i_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 WebView webView3 = mainActivity.webView;
-                i_2.b(webView3);
+                Intrinsics.checkNotNull(webView3);
                 // Requests to this host only reach bundled files when a matching path handler in
                 // shouldInterceptRequest serves them.
                 webView3.loadUrl("https://appassets.androidplatform.net/assets/me.html");

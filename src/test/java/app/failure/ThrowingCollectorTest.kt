@@ -1,12 +1,11 @@
 package app.failure
 
-import e2.w_2
-import g2.j_2
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.fail
 import org.junit.Test
 import java.io.IOException
+import kotlin.coroutines.EmptyCoroutineContext
 
 class ThrowingCollectorTest {
     private val dispatcher = object : z2.v_2 {}
@@ -16,7 +15,7 @@ class ThrowingCollectorTest {
         { collector.q("token") },
         { collector.t(dispatcher) },
         { collector.v("result") },
-        { collector.a(w_2.a, null) },
+        { collector.a(Unit, null) },
     )
 
     @Test
@@ -37,6 +36,6 @@ class ThrowingCollectorTest {
     fun noErrorReturnsNormally() {
         val results = callbacks(Failures.NO_ERROR).map { it() }
         assertNull(results.last())
-        assertSame(j_2.b, Failures.NO_ERROR.n())
+        assertSame(EmptyCoroutineContext, Failures.NO_ERROR.n())
     }
 }

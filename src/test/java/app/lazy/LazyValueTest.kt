@@ -15,18 +15,18 @@ class LazyValueTest {
         var runs = 0
         val lazy = LazyValue(1).apply {
             value = t_2.a
-            initializer = p2.a_2 { ++runs }
+            initializer = { ++runs }
         }
 
-        assertFalse(lazy.e())
+        assertFalse(lazy.isInitialized())
         assertEquals("Lazy value not initialized yet.", lazy.toString())
         assertEquals(0, runs)
 
-        assertEquals(1, lazy.getValue())
-        assertEquals(1, lazy.getValue())
+        assertEquals(1, (lazy as Lazy<*>).value)
+        assertEquals(1, (lazy as Lazy<*>).value)
         assertEquals(1, runs)
         assertNull(lazy.initializer)
-        assertTrue(lazy.e())
+        assertTrue(lazy.isInitialized())
         assertEquals("1", lazy.toString())
     }
 

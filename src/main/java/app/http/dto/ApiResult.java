@@ -3,7 +3,7 @@ package app.http.dto;
 import P2.c0_2;
 import P2.e0_2;
 
-import q2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>A class that represents API result.</p>
@@ -45,7 +45,7 @@ public final class ApiResult<T> {
     public ApiResult(final String msg, final Integer code, final ErrorHttpStatusDto errorHttpStatusDto, final int defaults) {
         // success is always false and data always null here. Only bits 4 and 16 of defaults
         // matter; defaults = 20 nulls both code and errorHttpStatusDto.
-        i_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         success = false;
         this.msg = msg;
         this.code = (defaults & 4) != 0 ? null : code;
@@ -108,13 +108,13 @@ public final class ApiResult<T> {
             return false;
         if (this.success != otherAsSelf.success)
             return false;
-        if (!i_2.a(this.msg, otherAsSelf.msg))
+        if (!Intrinsics.areEqual(this.msg, otherAsSelf.msg))
             return false;
-        if (!i_2.a(this.code, otherAsSelf.code))
+        if (!Intrinsics.areEqual(this.code, otherAsSelf.code))
             return false;
-        if (!i_2.a(this.data, otherAsSelf.data))
+        if (!Intrinsics.areEqual(this.data, otherAsSelf.data))
             return false;
-        if (!i_2.a(this.errorHttpStatusDto, otherAsSelf.errorHttpStatusDto))
+        if (!Intrinsics.areEqual(this.errorHttpStatusDto, otherAsSelf.errorHttpStatusDto))
             return false;
         return true;
     }

@@ -11,7 +11,7 @@ import P2.q0_2;
 
 import R2.B_2;
 
-import q2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for {@link ApiResult}, parameterized by the serializer of its data.
@@ -21,7 +21,7 @@ public final class ApiResultSerializer implements E_2 {
     public final e0_2 descriptor;
 
     public ApiResultSerializer(final kotlinx.serialization.KSerializer typeSerial0) {
-        i_2.e(typeSerial0, "typeSerial0");
+        Intrinsics.checkNotNullParameter(typeSerial0, "typeSerial0");
 
         // Field indices follow the order of these m calls, 0 to 4. serialize, deserialize and
         // childSerializers all depend on that order, so change them together. The flag is true
@@ -69,8 +69,8 @@ public final class ApiResultSerializer implements E_2 {
     @Override
     public final void serialize(final O2.d encoder, final Object value_) {
         final var value = (ApiResult<Object>) value_;
-        i_2.e(encoder, "encoder");
-        i_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         final var desc = descriptor;
         final var output = (B_2) encoder.c(desc);
 
@@ -99,7 +99,7 @@ public final class ApiResultSerializer implements E_2 {
      */
     @Override
     public final Object deserialize(final O2.c_2 decoder) {
-        i_2.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         final var desc = descriptor;
         final var input = decoder.c(desc);
         int bits = 0;

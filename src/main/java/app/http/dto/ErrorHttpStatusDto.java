@@ -2,7 +2,7 @@ package app.http.dto;
 
 import P2.c0_2;
 
-import q2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HTTP error details: message, status code and an optional error text.
@@ -38,11 +38,11 @@ public final class ErrorHttpStatusDto {
             return true;
         if (!(other instanceof final ErrorHttpStatusDto otherAsSelf))
             return false;
-        if (!i_2.a(this.message, otherAsSelf.message))
+        if (!Intrinsics.areEqual(this.message, otherAsSelf.message))
             return false;
         if (this.statusCode != otherAsSelf.statusCode)
             return false;
-        if (!i_2.a(this.error, otherAsSelf.error))
+        if (!Intrinsics.areEqual(this.error, otherAsSelf.error))
             return false;
         return true;
     }

@@ -12,7 +12,7 @@ import P2.q0_2;
 
 import R2.B_2;
 
-import q2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for {@link ErrorHttpStatusDto}.
@@ -56,8 +56,8 @@ public final class ErrorHttpStatusDtoSerializer implements E_2 {
     @Override
     public final void serialize(final O2.d encoder, final Object value_) {
         final var value = (ErrorHttpStatusDto) value_;
-        i_2.e(encoder, "encoder");
-        i_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         final var desc = DESCRIPTOR;
         final var output = (B_2) encoder.c(desc);
 
@@ -80,7 +80,7 @@ public final class ErrorHttpStatusDtoSerializer implements E_2 {
      */
     @Override
     public final Object deserialize(final O2.c_2 decoder) {
-        i_2.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         final var desc = DESCRIPTOR;
         final var input = decoder.c(desc);
         int bits = 0;

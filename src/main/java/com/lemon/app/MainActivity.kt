@@ -26,8 +26,8 @@ import app.webview.ConnectivityCheck
 import app.webview.SwipeWebView
 import app.webview.SwipeWebViewClient
 import app.webview.ToolbarClickListener
-import z2.B_2
-import z2.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class MainActivity : j_2() {
 
@@ -140,8 +140,8 @@ class MainActivity : j_2() {
 
         webView!!.loadUrl("https://portal.example")
 
-        B_2.s(
-            AppScope.scope.value as z_2, null, null, ConnectivityCheck(this, null), 3
+        (AppScope.scope.value as CoroutineScope).launch(
+            block = ConnectivityCheck(this, null) as suspend CoroutineScope.() -> Unit
         )
 
         if (!initDone) {

@@ -16,7 +16,6 @@ import android.webkit.WebViewClient
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.webview.ConnectivityCheck
 import bridge.JsBridge
-import e2.w_2
 import java.time.Duration
 import kotlin.concurrent.thread
 import org.junit.After
@@ -210,7 +209,7 @@ class MainActivityTest {
         // The check ends once the toast has had its time, and runs again on the same pooled thread.
         var error: Throwable? = null
         val check = thread {
-            runCatching { repeat(2) { ConnectivityCheck(activity, null).m(w_2.a) } }.onFailure { error = it }
+            runCatching { repeat(2) { ConnectivityCheck(activity, null).invokeSuspend(Unit) } }.onFailure { error = it }
         }
         val end = System.currentTimeMillis() + 5000
         while (check.isAlive && System.currentTimeMillis() < end) {
@@ -228,7 +227,7 @@ class MainActivityTest {
             )
         )
         System.setProperty("lemon.ping.host", "127.0.0.1")
-        assertSame(w_2.a, ConnectivityCheck(launch(), null).m(w_2.a))
+        assertSame(Unit, ConnectivityCheck(launch(), null).invokeSuspend(Unit))
         assertFalse(ShadowToast.showedToast(text))
     }
 
