@@ -1,14 +1,15 @@
 package app.http.dto;
 
-import P2.c0_2;
-import P2.e0_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>A class that represents API result.</p>
  */
-@L2.f_2
+@Serializable
 public final class ApiResult<T> {
     /**
      * Is emitted result successful/success?
@@ -64,10 +65,11 @@ public final class ApiResult<T> {
      */
     public ApiResult(final int seen1, final boolean success, final String msg, final Integer code, final Object data, final ErrorHttpStatusDto errorHttpStatusDto) {
         // Mask 3 covers bits 1 and 2, success and msg, which must both be present; otherwise
-        // c0_2.j is called with DESCRIPTOR. An optional field whose bit is clear becomes null
-        // whatever value was passed, so the deserializer's initial nulls never leak through.
+        // the missing-field exception names them against DESCRIPTOR. An optional field whose bit
+        // is clear becomes null whatever value was passed, so the deserializer's initial nulls
+        // never leak through.
         if (3 != (seen1 & 3))
-            c0_2.j(seen1, 3, DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, DESCRIPTOR);
         this.success = success;
         this.msg = msg;
         if ((seen1 & 4) == 0)
@@ -86,17 +88,17 @@ public final class ApiResult<T> {
 
     public static final ApiResultCompanion Companion = new ApiResultCompanion();
 
-    public static final e0_2 DESCRIPTOR;
+    public static final PluginGeneratedSerialDescriptor DESCRIPTOR;
 
     static {
         // Names, order and flags must match the descriptor built in ApiResultSerializer, since
         // DESCRIPTOR is what the required-field check reports against.
-        final var desc = new e0_2("com.lemon.app.http.dto.ApiResult", null, 5);
-        desc.m("success", false);
-        desc.m("msg", false);
-        desc.m("code", true);
-        desc.m("data", true);
-        desc.m("errorHttpStatusDto", true);
+        final var desc = new PluginGeneratedSerialDescriptor("com.lemon.app.http.dto.ApiResult", null, 5);
+        desc.addElement("success", false);
+        desc.addElement("msg", false);
+        desc.addElement("code", true);
+        desc.addElement("data", true);
+        desc.addElement("errorHttpStatusDto", true);
         DESCRIPTOR = desc;
     }
 

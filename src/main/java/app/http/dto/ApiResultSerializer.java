@@ -1,24 +1,25 @@
 package app.http.dto;
 
-import L2.k_2;
-
-import N2.g_2;
-
-import P2.E_2;
-import P2.L_2;
-import P2.e0_2;
-import P2.q0_2;
-
-import R2.B_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.AbstractEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for {@link ApiResult}, parameterized by the serializer of its data.
  */
-public final class ApiResultSerializer implements E_2 {
+public final class ApiResultSerializer implements GeneratedSerializer<Object> {
     public final kotlinx.serialization.KSerializer typeSerial0Serializer;
-    public final e0_2 descriptor;
+    public final PluginGeneratedSerialDescriptor descriptor;
 
     public ApiResultSerializer(final kotlinx.serialization.KSerializer typeSerial0) {
         Intrinsics.checkNotNullParameter(typeSerial0, "typeSerial0");
@@ -26,19 +27,19 @@ public final class ApiResultSerializer implements E_2 {
         // Field indices follow the order of these m calls, 0 to 4. serialize, deserialize and
         // childSerializers all depend on that order, so change them together. The flag is true
         // exactly for the fields the ApiResult constructor lets be absent.
-        final var desc = new e0_2("com.lemon.app.http.dto.ApiResult", this, 5);
-        desc.m("success", false);
-        desc.m("msg", false);
-        desc.m("code", true);
-        desc.m("data", true);
-        desc.m("errorHttpStatusDto", true);
+        final var desc = new PluginGeneratedSerialDescriptor("com.lemon.app.http.dto.ApiResult", this, 5);
+        desc.addElement("success", false);
+        desc.addElement("msg", false);
+        desc.addElement("code", true);
+        desc.addElement("data", true);
+        desc.addElement("errorHttpStatusDto", true);
 
         descriptor = desc;
         typeSerial0Serializer = typeSerial0;
     }
 
     @Override
-    public final g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -49,59 +50,60 @@ public final class ApiResultSerializer implements E_2 {
 
     @Override
     public final kotlinx.serialization.KSerializer[] childSerializers() {
-        // Only the optional fields get their serializers wrapped by a.a_2.D; success and msg use
+        // Only the optional fields get their serializers made nullable; success and msg use
         // theirs directly.
-        final var code = a.a_2.D(L_2.a);
-        final var data = a.a_2.D(typeSerial0Serializer);
+        final var code = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+        final var data = BuiltinSerializersKt.getNullable(typeSerial0Serializer);
         return new kotlinx.serialization.KSerializer[]{
-            /* success */P2.f_2.a,
-            /* msg */q0_2.a,
+            /* success */BooleanSerializer.INSTANCE,
+            /* msg */StringSerializer.INSTANCE,
             /* code */code,
             /* data */data,
-            /* errorHttpStatusDto */a.a_2.D(ErrorHttpStatusDtoSerializer.INSTANCE)
+            /* errorHttpStatusDto */BuiltinSerializersKt.getNullable(ErrorHttpStatusDtoSerializer.INSTANCE)
         };
     }
 
     /**
      * success and msg are always written. A null code, data or errorHttpStatusDto is written only
-     * when output.j(desc) is true; otherwise it is skipped and decoding leaves it null.
+     * when output.shouldEncodeElementDefault is true; otherwise it is skipped and decoding leaves
+     * it null.
      */
     @Override
-    public final void serialize(final O2.d encoder, final Object value_) {
+    public final void serialize(final Encoder encoder, final Object value_) {
         final var value = (ApiResult<Object>) value_;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         final var desc = descriptor;
-        final var output = (B_2) encoder.c(desc);
+        final var output = (AbstractEncoder) encoder.beginStructure(desc);
 
-        /* success */output.s(desc, 0);
-        output.q(value.success);
+        /* success */output.encodeElement(desc, 0);
+        output.encodeBoolean(value.success);
 
-        /* msg */output.w(desc, 1, value.msg);
+        /* msg */output.encodeStringElement(desc, 1, value.msg);
 
         /* code */
-        if (output.j(desc) || value.code != null)
-            output.i(desc, 2, L_2.a, value.code);
+        if (output.shouldEncodeElementDefault(desc, 2) || value.code != null)
+            output.encodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, value.code);
         /* data */
-        if (output.j(desc) || value.data != null)
-            output.i(desc, 3, typeSerial0Serializer, value.data);
+        if (output.shouldEncodeElementDefault(desc, 3) || value.data != null)
+            output.encodeNullableSerializableElement(desc, 3, typeSerial0Serializer, value.data);
         /* errorHttpStatusDto */
-        if (output.j(desc) || value.errorHttpStatusDto != null)
-            output.i(desc, 4, ErrorHttpStatusDtoSerializer.INSTANCE, value.errorHttpStatusDto);
+        if (output.shouldEncodeElementDefault(desc, 4) || value.errorHttpStatusDto != null)
+            output.encodeNullableSerializableElement(desc, 4, ErrorHttpStatusDtoSerializer.INSTANCE, value.errorHttpStatusDto);
 
-        output.b(desc);
+        output.endStructure(desc);
     }
 
     /**
-     * Fields are read in whatever order input.A yields, until it returns -1. Each seen index i
-     * sets bit 1 << i: success, msg and data give 1|2|8 = 11. An index outside 0 to 4 throws k_2,
+     * Fields are read in whatever order decodeElementIndex yields, until it returns -1. Each seen index i
+     * sets bit 1 << i: success, msg and data give 1|2|8 = 11. An index outside 0 to 4 throws UnknownFieldException,
      * and a repeated field keeps its last value.
      */
     @Override
-    public final Object deserialize(final O2.c_2 decoder) {
+    public final Object deserialize(final Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         final var desc = descriptor;
-        final var input = decoder.c(desc);
+        final var input = decoder.beginStructure(desc);
         int bits = 0;
         var success = false;
         String msg = null;
@@ -111,34 +113,34 @@ public final class ApiResultSerializer implements E_2 {
         {
             int i;
             do {
-                switch (i = input.A(desc)) {
+                switch (i = input.decodeElementIndex(desc)) {
                     case -1 -> {}
                     case 0 -> {
-                        /* 0 */success = input.r(desc, 0);
+                        /* 0 */success = input.decodeBooleanElement(desc, 0);
                         bits |= 1;
                     }
                     case 1 -> {
-                        /* 1 */msg = input.y(desc, 1);
+                        /* 1 */msg = input.decodeStringElement(desc, 1);
                         bits |= 2;
                     }
                     case 2 -> {
-                        /* 2 */code = (Integer) input.l(desc, 2, L_2.a, code);
+                        /* 2 */code = (Integer) input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, code);
                         bits |= 4;
                     }
                     case 3 -> {
-                        /* 3 */data = input.l(desc, 3, typeSerial0Serializer, data);
+                        /* 3 */data = input.decodeNullableSerializableElement(desc, 3, typeSerial0Serializer, data);
                         bits |= 8;
                     }
                     case 4 -> {
-                        /* 4 */errorHttpStatusDto = (ErrorHttpStatusDto) input.l(desc, 4, ErrorHttpStatusDtoSerializer.INSTANCE, errorHttpStatusDto);
+                        /* 4 */errorHttpStatusDto = (ErrorHttpStatusDto) input.decodeNullableSerializableElement(desc, 4, ErrorHttpStatusDtoSerializer.INSTANCE, errorHttpStatusDto);
                         bits |= 16;
                     }
 
-                    default -> throw new k_2(i);
+                    default -> throw new UnknownFieldException(i);
                 }
             } while (i != -1);
         }
-        input.b(desc);
+        input.endStructure(desc);
         return new ApiResult<>(bits, success, msg, code, data, errorHttpStatusDto);
     }
 }

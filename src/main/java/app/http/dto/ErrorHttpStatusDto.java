@@ -1,13 +1,14 @@
 package app.http.dto;
 
-import P2.c0_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HTTP error details: message, status code and an optional error text.
  */
-@L2.f_2
+@Serializable
 public final class ErrorHttpStatusDto {
     public final String message;
 
@@ -16,12 +17,13 @@ public final class ErrorHttpStatusDto {
     public final String error;
 
     /**
-     * seen1 must include bits 1 and 2, message and statusCode; otherwise c0_2.j is called with the
-     * serializer's DESCRIPTOR. error is null whenever bit 4 is clear, even if a value was passed.
+     * seen1 must include bits 1 and 2, message and statusCode; otherwise the missing-field
+     * exception names them against the serializer's DESCRIPTOR. error is null whenever bit 4 is
+     * clear, even if a value was passed.
      */
     public ErrorHttpStatusDto(final int seen1, final String message, final int statusCode, final String error) {
         if (3 != (seen1 & 3))
-            c0_2.j(seen1, 3, ErrorHttpStatusDtoSerializer.DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, ErrorHttpStatusDtoSerializer.DESCRIPTOR);
         this.message = message;
         this.statusCode = statusCode;
         if ((seen1 & 4) == 0)
