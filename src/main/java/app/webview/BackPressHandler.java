@@ -3,13 +3,13 @@ package app.webview;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.lemon.app.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BackPressHandler extends m_2 {
+public final class BackPressHandler extends OnBackPressedCallback {
     public final MainActivity activity;
     public final MainActivity hostActivity;
 
@@ -20,7 +20,7 @@ public final class BackPressHandler extends m_2 {
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         MainActivity current = this.activity;
         // When exitCustomView returns true, this press is consumed and nothing else happens.
         if(MainActivity.exitCustomView(current)) {

@@ -1,6 +1,5 @@
 package com.lemon.app
 
-import M.c_2
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
@@ -10,11 +9,14 @@ import android.webkit.WebSettings
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.LinearLayout
+import androidx.activity.ComponentActivity
+import androidx.core.util.Pair
 import androidx.emoji2.text.n_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import bridge.JsBridge
 import coroutine.AppScope
-import g.j_2
 import m1.g_2
 import n.A1_2
 import refresh.PullToRefreshListener
@@ -29,7 +31,7 @@ import app.webview.ToolbarClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class MainActivity : j_2() {
+class MainActivity : ComponentActivity() {
 
     @JvmField
     val TAG = MainActivity::class.java.simpleName
@@ -95,7 +97,7 @@ class MainActivity : j_2() {
         setContentView(swipeRefresh, fullScreenParams)
 
         // 按返回键处理逻辑
-        q().a(this, BackPressHandler(this, selfRef))
+        onBackPressedDispatcher.addCallback(this, BackPressHandler(this, selfRef))
 
         // 设置TopBar按钮点击逻辑
         (binding!!.d as ImageButton).setOnClickListener(ToolbarClickListener(this, 0))
@@ -120,18 +122,18 @@ class MainActivity : j_2() {
         val resPathHandler = e_2(1)
         resPathHandler.b = n_2(this, 1)
         val pathHandlers = arrayListOf(
-            c_2(
+            Pair(
                 "/assets/",
                 assetsPathHandler
             ),
-            c_2(
+            Pair(
                 "/res/",
                 resPathHandler
             )
         )
         val pathMatchers = ArrayList<s0.f_2>()
         for (pathHandler in pathHandlers) {
-            pathMatchers.add(s0.f_2(pathHandler.a as String, pathHandler.b as e_2))
+            pathMatchers.add(s0.f_2(pathHandler.first as String, pathHandler.second as e_2))
         }
         val handler = s0.g_2()
         handler.a = pathMatchers
@@ -157,17 +159,18 @@ class MainActivity : j_2() {
         webView!!.destroy()
     }
 
+    @Suppress("DEPRECATION")
     override fun onResume() {
         super.onResume()
-        val isForceDark = o.a_2.g("FORCE_DARK")
+        val isForceDark = WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)
         if (isForceDark) {
             when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
                 Configuration.UI_MODE_NIGHT_NO, Configuration.UI_MODE_NIGHT_UNDEFINED -> {
-                    s0.d.a(webView!!.getSettings(), 0)
+                    WebSettingsCompat.setForceDark(webView!!.getSettings(), WebSettingsCompat.FORCE_DARK_OFF)
                 }
 
                 Configuration.UI_MODE_NIGHT_YES -> {
-                    s0.d.a(webView!!.getSettings(), 2)
+                    WebSettingsCompat.setForceDark(webView!!.getSettings(), WebSettingsCompat.FORCE_DARK_ON)
                 }
             }
         }
