@@ -14,7 +14,7 @@ import kotlinx.io.RawSource
 import kotlinx.io.Source
 
 internal class RawSourceChannel(
-    source: I2.b_2,
+    source: RawSource,
     parent: CoroutineContext,
 ) : ByteReadChannel {
 

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class RawSourceChannelTest {
-    private class Source(text: String) : I2.b_2 {
+    private class Source(text: String) : RawSource {
         private val bytes = Buffer().apply { writeString(text) }
         var closed = false
 
