@@ -5,15 +5,12 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lemon.app.MainActivity;
-
-import n.A1_2;
+import com.lemon.app.databinding.ActivityTopbarBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,36 +32,21 @@ public final class ToolbarClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = MainActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                A1_2 binding = mainActivity.binding;
+                ActivityTopbarBinding binding = mainActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                // Visibility 0 is VISIBLE and 8 is GONE; the three views toggle together, but the
-                // state is read from b alone.
-                if (((ImageButton) binding.b).getVisibility() == 0) {
-                    A1_2 binding2 = mainActivity.binding;
-                    Intrinsics.checkNotNull(binding2);
-                    ((ImageButton) binding2.b).setVisibility(8);
-                    A1_2 binding3 = mainActivity.binding;
-                    Intrinsics.checkNotNull(binding3);
-                    ((ImageButton) binding3.g).setVisibility(8);
-                    A1_2 binding4 = mainActivity.binding;
-                    Intrinsics.checkNotNull(binding4);
-                    ((LinearLayout) binding4.e).setVisibility(8);
+                // The three views toggle together, but the state is read from settings alone.
+                if (binding.settings.getVisibility() == View.VISIBLE) {
+                    binding.settings.setVisibility(View.GONE);
+                    binding.sslstatus.setVisibility(View.GONE);
+                    binding.pb.setVisibility(View.GONE);
                     return;
                 }
-                A1_2 binding5 = mainActivity.binding;
-                Intrinsics.checkNotNull(binding5);
-                ((ImageButton) binding5.b).setVisibility(0);
-                A1_2 binding6 = mainActivity.binding;
-                Intrinsics.checkNotNull(binding6);
-                ((ImageButton) binding6.g).setVisibility(0);
-                A1_2 binding7 = mainActivity.binding;
-                Intrinsics.checkNotNull(binding7);
-                ((LinearLayout) binding7.e).setVisibility(0);
+                binding.settings.setVisibility(View.VISIBLE);
+                binding.sslstatus.setVisibility(View.VISIBLE);
+                binding.pb.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                int i2 = MainActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 WebView webView = mainActivity.webView;
                 Intrinsics.checkNotNull(webView);
@@ -84,18 +66,15 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 CookieManager.getInstance().removeAllCookies(null);
                 CookieManager.getInstance().flush();
                 Log.i(mainActivity.TAG, "缓存清理完成");
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(mainActivity, "缓存清理完成", 0).show();
+                Toast.makeText(mainActivity, "缓存清理完成", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                int i4 = MainActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                A1_2 binding8 = mainActivity.binding;
-                Intrinsics.checkNotNull(binding8);
-                ((ImageButton) binding8.b).performClick();
+                ActivityTopbarBinding binding2 = mainActivity.binding;
+                Intrinsics.checkNotNull(binding2);
+                binding2.settings.performClick();
                 return;
             case 3:
-                int i5 = MainActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 SwipeRefreshLayout swipeRefreshLayout = mainActivity.swipeRefresh;
                 Intrinsics.checkNotNull(swipeRefreshLayout);
@@ -107,7 +86,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 webView2.reload();
                 return;
             default:
-                int i6 = MainActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 WebView webView3 = mainActivity.webView;
                 Intrinsics.checkNotNull(webView3);

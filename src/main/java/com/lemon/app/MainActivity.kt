@@ -16,9 +16,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import bridge.JsBridge
+import com.lemon.app.databinding.ActivityTopbarBinding
 import coroutine.AppScope
 import m1.g_2
-import n.A1_2
 import refresh.PullToRefreshListener
 import s0.e_2
 import startup.StartupTasks
@@ -46,7 +46,7 @@ class MainActivity : ComponentActivity() {
 
     var initDone = false
     @JvmField
-    var binding: A1_2? = null
+    var binding: ActivityTopbarBinding? = null
 
     @JvmField
     var lastBackTime = 0L
@@ -76,7 +76,7 @@ class MainActivity : ComponentActivity() {
             val id6 = R.id.sslstatus
             val view6 = g_2.f(view, id6) as ImageButton?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id6))
-            binding = A1_2(
+            binding = ActivityTopbarBinding(
                 root as LinearLayout,
                 view2,
                 view3,
@@ -90,7 +90,7 @@ class MainActivity : ComponentActivity() {
         // TopBar放在webview内，webview再放入SwipeRefreshLayout
         swipeRefresh = SwipeRefreshLayout(this@MainActivity)
         webView = SwipeWebView(this)
-        webView!!.addView(binding!!.a as LinearLayout, fullScreenParams)
+        webView!!.addView(binding!!.rootView, fullScreenParams)
         webView!!.setSwipeRefreshLayout(swipeRefresh!!)
         swipeRefresh!!.addView(webView, fullScreenParams)
         swipeRefresh!!.setOnRefreshListener(PullToRefreshListener(this))
@@ -100,11 +100,11 @@ class MainActivity : ComponentActivity() {
         onBackPressedDispatcher.addCallback(this, BackPressHandler(this, selfRef))
 
         // 设置TopBar按钮点击逻辑
-        (binding!!.d as ImageButton).setOnClickListener(ToolbarClickListener(this, 0))
-        (binding!!.b as ImageButton).setOnClickListener(ToolbarClickListener(this, 1))
-        (binding!!.c as ImageButton).setOnClickListener(ToolbarClickListener(this, 2))
-        (binding!!.g as ImageButton).setOnClickListener(ToolbarClickListener(this, 3))
-        (binding!!.f as ImageButton).setOnClickListener(ToolbarClickListener(this, 4))
+        binding!!.reload.setOnClickListener(ToolbarClickListener(this, 0))
+        binding!!.settings.setOnClickListener(ToolbarClickListener(this, 1))
+        binding!!.search.setOnClickListener(ToolbarClickListener(this, 2))
+        binding!!.sslstatus.setOnClickListener(ToolbarClickListener(this, 3))
+        binding!!.download.setOnClickListener(ToolbarClickListener(this, 4))
 
         var webSettings = webView!!.getSettings()
         webSettings.setDomStorageEnabled(true)
@@ -193,8 +193,6 @@ class MainActivity : ComponentActivity() {
             }
             return false
         }
-
-        const val NO_FLAGS = 0
     }
 
     val fullScreenParams = FrameLayout.LayoutParams(-1, -1)

@@ -47,7 +47,7 @@ class AppLauncher {
             waitFor(1) { null }
 
             val webView = activity.webView!!
-            val bar = activity.binding!!.a
+            val bar = activity.binding!!.rootView
             println("== screen")
             println("loaded URL: ${shadowOf(webView).lastLoadedUrl}")
             println("top bar in ${bar.parent.javaClass.simpleName}, inside ${webView.parent.javaClass.simpleName}:")

@@ -68,7 +68,7 @@ class MainActivityTest {
         val activity = launch()
         val webView = activity.webView!!
         assertEquals("https://portal.example", shadowOf(webView).lastLoadedUrl)
-        assertSame(webView, activity.binding!!.a.parent)
+        assertSame(webView, activity.binding!!.rootView.parent)
         assertSame(activity.swipeRefresh, webView.parent)
         assertTrue(shadowOf(webView).getJavascriptInterface("Android") is JsBridge)
         assertTrue(webView.settings.javaScriptEnabled)
@@ -82,26 +82,26 @@ class MainActivityTest {
         val webView = activity.webView!!
 
         // 0: reload toggles settings, sslstatus and pb together.
-        binding.d.performClick()
-        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(binding.b.visibility, binding.g.visibility, binding.e.visibility))
-        binding.d.performClick()
-        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), listOf(binding.b.visibility, binding.g.visibility, binding.e.visibility))
+        binding.reload.performClick()
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(binding.settings.visibility, binding.sslstatus.visibility, binding.pb.visibility))
+        binding.reload.performClick()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), listOf(binding.settings.visibility, binding.sslstatus.visibility, binding.pb.visibility))
 
         // 2: search clicks settings, whose action 1 clears and says so.
-        binding.c.performClick()
+        binding.search.performClick()
         assertTrue(shadowOf(webView).wasClearCacheCalled() && shadowOf(webView).wasClearHistoryCalled())
         assertTrue(shadowOf(webView).wasClearFormDataCalled())
         assertTrue(ShadowToast.showedToast("缓存清理完成"))
 
         // 3: sslstatus shows the spinner and reloads; the finished page hides it.
-        binding.g.performClick()
+        binding.sslstatus.performClick()
         assertTrue(activity.swipeRefresh!!.isRefreshing)
         assertEquals(1, shadowOf(webView).reloadInvocations)
         shadowOf(webView).webViewClient.onPageFinished(webView, "https://portal.example")
         assertFalse(activity.swipeRefresh!!.isRefreshing)
 
         // 4: download opens the page from the assets.
-        binding.f.performClick()
+        binding.download.performClick()
         assertEquals("https://appassets.androidplatform.net/assets/me.html", shadowOf(webView).lastLoadedUrl)
     }
 
