@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 
 import com.lemon.app.MainActivity;
+import com.lemon.app.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
             MainActivity host = this.hostActivity;
             Context applicationContext = host.getApplicationContext();
             if(applicationContext != null) {
-                Toast.makeText(applicationContext, current.getString(2131820727), 0).show();
+                Toast.makeText(applicationContext, current.getString(R.string.press_back_again_to_exit), Toast.LENGTH_SHORT).show();
             }
 
             // The timestamp is recorded after the toast, so the window starts at the press that

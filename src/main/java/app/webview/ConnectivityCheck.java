@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -9,6 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.lemon.app.MainActivity;
+import com.lemon.app.R;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -52,16 +54,15 @@ public final class ConnectivityCheck extends SuspendLambda implements Function2<
     @Override
     public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        int ignored = u0.c_2.a;
         boolean connected = false;
         // Without a ConnectivityManager, or when the active network is not Wi-Fi, connected stays
         // false and the failure toast is shown.
-        ConnectivityManager connectivityManager = (ConnectivityManager) o.a_2.a().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) o.a_2.a().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             // Only an active Wi-Fi connection is checked further
-            if (activeNetworkInfo != null && activeNetworkInfo.getType() == 1) {
-                WifiManager wifiManager = (WifiManager) o.a_2.a().getSystemService("wifi");
+            if (activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                WifiManager wifiManager = (WifiManager) o.a_2.a().getSystemService(Context.WIFI_SERVICE);
                 if (wifiManager != null && wifiManager.isWifiEnabled()) {
                     try {
                         // getByName throws rather than returning null, so reaching the assignment
@@ -146,14 +147,13 @@ public final class ConnectivityCheck extends SuspendLambda implements Function2<
         }
 
         MainActivity activity = this.activity;
-        Log.i(activity.TAG, activity.getString(2131820719));
+        Log.i(activity.TAG, activity.getString(R.string.network_unavailable));
         // Showing a Toast needs a Looper on this thread; a pooled thread keeps the one of an
         // earlier check, and Looper.prepare throws if the thread already has one.
         if(Looper.myLooper() == null) {
             Looper.prepare();
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, 2131820719, 0).show();
+        Toast.makeText(activity, R.string.network_unavailable, Toast.LENGTH_SHORT).show();
         // The loop runs the toast's show and hide, then quits once a short toast (2 s) has ended.
         new Handler(Looper.myLooper()).postDelayed(Looper.myLooper()::quitSafely, 3500);
         Looper.loop();

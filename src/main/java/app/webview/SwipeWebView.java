@@ -32,11 +32,10 @@ public final class SwipeWebView extends WebView {
             action = null;
         }
 
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE.
-        if(action != null && action.intValue() == 0) {
+        if(action != null && action.intValue() == MotionEvent.ACTION_DOWN) {
             this.touchStartY = event.getY();
         }
-        else if(action != null && action.intValue() == 2) {
+        else if(action != null && action.intValue() == MotionEvent.ACTION_MOVE) {
             float deltaY = event.getY() - this.touchStartY;
             // An upward finger move disables refresh and forgets topReached until the next
             // vertical clamp.

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.lemon.app.R;
+
 import l.d;
 
 public abstract class ThemeWrapperUtils {
-    public static final int[] themeAttrs = {android.R.attr.theme, 2130969819};
-    public static final int[] wrapperAttrs = {2130969399};
+    public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
+    public static final int[] wrapperAttrs = {R.attr.materialThemeOverlay};
 
     /**
      * Returns a context wrapped in the theme that wrapperAttrs resolves from attrs and the default
@@ -31,13 +33,13 @@ public abstract class ThemeWrapperUtils {
 
             //Applies any theme overlays specified in style attr
             ta = context.obtainStyledAttributes(attrs, themeAttrs);
-            // Indexes follow themeAttrs order: 0 is android:theme, 1 is the second attribute.
+            // Indexes follow themeAttrs order: 0 is android:theme, 1 is the app's theme.
             int themeOverlayResId = ta.getResourceId(0, 0);
-            int materialThemeOverlayResId = ta.getResourceId(1, 0);
+            int appThemeOverlayResId = ta.getResourceId(1, 0);
             ta.recycle();
-            // Falls back to the second attribute when the first one is not set
+            // Falls back to the app's theme when android:theme is not set
             if (themeOverlayResId == 0) {
-                themeOverlayResId = materialThemeOverlayResId;
+                themeOverlayResId = appThemeOverlayResId;
             }
             if (themeOverlayResId != 0) {
                 // Now apply the theme attribute

@@ -195,7 +195,7 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    val fullScreenParams = FrameLayout.LayoutParams(-1, -1)
+    val fullScreenParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
 
     /**
      * 全区网页需要的参数
