@@ -13,12 +13,12 @@ import androidx.activity.ComponentActivity
 import androidx.core.util.Pair
 import androidx.emoji2.text.n_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import bridge.JsBridge
 import com.lemon.app.databinding.ActivityTopbarBinding
 import coroutine.AppScope
-import m1.g_2
 import refresh.PullToRefreshListener
 import s0.e_2
 import startup.StartupTasks
@@ -59,31 +59,31 @@ class MainActivity : ComponentActivity() {
         root.let {
             val view = root
             val id = R.id.settings
-            val view2 = g_2.f(view, id) as ImageButton?
+            val settings = ViewBindings.findChildViewById<ImageButton>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             val id2 = R.id.search
-            val view3 = g_2.f(view, id2) as ImageButton?
+            val search = ViewBindings.findChildViewById<ImageButton>(view, id2)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2))
             val id3 = R.id.reload
-            val view4 = g_2.f(view, id3) as ImageButton?
+            val reload = ViewBindings.findChildViewById<ImageButton>(view, id3)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id3))
             val id4 = R.id.pb
-            val viewProgressBar = g_2.f(view, id4) as LinearLayout?
+            val pb = ViewBindings.findChildViewById<LinearLayout>(view, id4)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id4))
             val id5 = R.id.download
-            val view5 = g_2.f(view, id5) as ImageButton?
+            val download = ViewBindings.findChildViewById<ImageButton>(view, id5)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id5))
             val id6 = R.id.sslstatus
-            val view6 = g_2.f(view, id6) as ImageButton?
+            val sslstatus = ViewBindings.findChildViewById<ImageButton>(view, id6)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id6))
             binding = ActivityTopbarBinding(
                 root as LinearLayout,
-                view2,
-                view3,
-                view4,
-                viewProgressBar,
-                view5,
-                view6
+                settings,
+                search,
+                reload,
+                pb,
+                download,
+                sslstatus
             )
         }
 
