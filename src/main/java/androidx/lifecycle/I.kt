@@ -4,19 +4,19 @@ import java.util.ArrayList
 import java.util.Arrays
 
 /**
- * invoke() dispatches on c: 0 yields the K_2 view model, 1 wraps d in e2.n_2, and any other value
- * returns d unchanged.
+ * invoke() dispatches on kind: 0 yields the K_2 view model, 1 wraps value in e2.n_2, and any other
+ * kind returns value unchanged.
  */
 @Suppress("UNCHECKED_CAST")
 class I(
-    @JvmField val c: Int,
-    @JvmField val d: Any?,
+    @JvmField val kind: Int,
+    @JvmField val value: Any?,
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        when (c) {
+        when (kind) {
             0 -> {
-                val owner = d as O_2
+                val owner = value as O_2
                 val list = ArrayList<b0.d>()
                 list.add(b0.d(K_2::class.java))
                 val array = list.toTypedArray()
@@ -59,10 +59,10 @@ class I(
                 return viewModel as K_2
             }
             1 -> {
-                val array = d as Array<Any?>
+                val array = value as Array<Any?>
                 return e2.n_2(array)
             }
-            else -> return d
+            else -> return value
         }
     }
 }

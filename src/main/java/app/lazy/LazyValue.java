@@ -29,7 +29,7 @@ public final class LazyValue implements Lazy, Serializable, d {
     @Override
     public Object getValue() {
         if (this.value == t_2.a) {
-            Intrinsics.checkNotNull((Object)((Function0)this.initializer));
+            Intrinsics.checkNotNull(this.initializer);
             // The initializer is dropped after the first call, so it never runs twice.
             this.value = ((Function0)this.initializer).invoke();
             this.initializer = null;
@@ -89,10 +89,8 @@ public final class LazyValue implements Lazy, Serializable, d {
      */
     public void enqueueEvent(int type) {
         QueuedEvent event = new QueuedEvent();
-        System.currentTimeMillis();
         event.type = type;
         event.owner = (W2.e_2) this.initializer;
-        Thread.currentThread().getName();
         ((Queue)this.value).add(event);
     }
 

@@ -18,8 +18,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -41,7 +39,7 @@ public final class ConnectivityCheck extends SuspendLambda implements Function2<
     @Override
     public Object invoke(Object scope, Object continuation) {
         // invoke builds a fresh instance through create and runs its body at once.
-        ConnectivityCheck check = (ConnectivityCheck)this.create(((CoroutineScope)scope), ((Continuation)continuation));
+        ConnectivityCheck check = (ConnectivityCheck)this.create(scope, ((Continuation)continuation));
         check.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -62,7 +62,7 @@ public final class SwipeWebView extends WebView {
     @Override
     public boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
         // A negative deltaY means scrolling toward the top of the content.
-        this.overscrolledUp = deltaY < 0 ? true : false;
+        this.overscrolledUp = deltaY < 0;
         return super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
     }
 

@@ -42,9 +42,7 @@ public final class SwipeWebViewClient extends WebViewClientCompat {
         Uri url = request.getUrl();
 
         // The first matching path handler serves the request
-        for (Object entry : this.resolver.a) {
-            s0.f_2 matcher = (s0.f_2)entry;
-            matcher.getClass();
+        for (s0.f_2 matcher : this.resolver.a) {
             s0.e_2 handler = null;
             // Plain http matches only when matcher.a allows it; otherwise the scheme must be
             // https, the authority must equal matcher.b exactly, and the path must start with
