@@ -10,7 +10,7 @@ abstract class BaseChain(val ctx: Any) {
     /** The value the interceptors work on; proceed calls return it. */
     abstract var subject: Any
 
-    /** Reruns the chain from its start on sub. */
+    /** Goes on from the current position with sub. */
     abstract suspend fun proceedWith(sub: Any): Any
 
     /** Goes on from the current position with sub. */

@@ -9,7 +9,7 @@ class RealInterceptorChain(
     ctx: Any,
     private val interceptors: List<suspend (BaseChain, Any) -> Unit>,
     override var subject: Any,
-    private val continuation: CoroutineContext
+    private val coroutineContext: CoroutineContext
 ) : BaseChain(ctx) {
 
     /**
@@ -60,6 +60,6 @@ class RealInterceptorChain(
     }
 
     override fun getContext(): CoroutineContext {
-        return continuation
+        return coroutineContext
     }
 }

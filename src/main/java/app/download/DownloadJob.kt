@@ -37,10 +37,9 @@ internal class DownloadJob(
         val status = response.status
         Log.d("Api", "[$method] $url $contentType => $status")
 
-        val kt = response.status
         when {
             //已经续传过且服务器返回416，说明本地文件已完整，直接跳过
-            resume && kt == HttpStatusCode.RequestedRangeNotSatisfiable -> {
+            resume && status == HttpStatusCode.RequestedRangeNotSatisfiable -> {
                 // The local length is reported as the total.
                 listener(1f, rangeStart)
                 Log.d("Api", "已经下载直接跳过: ${rangeStart / 1024 / 1024}MB")
@@ -49,11 +48,11 @@ internal class DownloadJob(
 
             //如果http返回200，说明请求的资源是整个资源文件
             //如果http返回206，说明服务器返回的资源是被分割过得
-            kt == HttpStatusCode.OK || kt == HttpStatusCode.PartialContent -> {}
-            else -> throw IOException("下载失败: $kt")
+            status == HttpStatusCode.OK || status == HttpStatusCode.PartialContent -> {}
+            else -> throw IOException("下载失败: $status")
         }
         // A 200 is the whole file even after a range request, so it replaces what is on disk.
-        if (kt == HttpStatusCode.OK) resume = false
+        if (status == HttpStatusCode.OK) resume = false
 
         // On a 206 this is the length of the requested range, not the whole file. For example, a
         // 10 MB file with 4 MB on disk gives 6 MB, so progress covers only this request. A missing
