@@ -8,6 +8,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.webkit.WebViewAssetLoader;
 import androidx.webkit.WebViewClientCompat;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +44,7 @@ public final class SwipeWebViewClient extends WebViewClientCompat {
 
         // The first matching path handler serves the request
         for (s0.f_2 matcher : this.resolver.a) {
-            s0.e_2 handler = null;
+            WebViewAssetLoader.PathHandler handler = null;
             // Plain http matches only when matcher.a allows it; otherwise the scheme must be
             // https, the authority must equal matcher.b exactly, and the path must start with
             // matcher.c.
@@ -55,7 +56,7 @@ public final class SwipeWebViewClient extends WebViewClientCompat {
             if (handler != null) {
                 // replaceFirst treats matcher.c as a regular expression. For example, prefix
                 // "/assets/" and path "/assets/me.html" give "me.html".
-                return handler.a(url.getPath().replaceFirst(matcher.c, ""));
+                return handler.handle(url.getPath().replaceFirst(matcher.c, ""));
             }
         }
 

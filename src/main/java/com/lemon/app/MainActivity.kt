@@ -11,16 +11,15 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
 import androidx.core.util.Pair
-import androidx.emoji2.text.n_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewFeature
 import bridge.JsBridge
 import com.lemon.app.databinding.ActivityTopbarBinding
 import coroutine.AppScope
 import refresh.PullToRefreshListener
-import s0.e_2
 import startup.StartupTasks
 import app.webview.BackPressHandler
 import app.webview.ChromeClient
@@ -117,10 +116,8 @@ class MainActivity : ComponentActivity() {
         webView!!.addJavascriptInterface(JsBridge(this, webView!!), "Android")
 
         // 本地资源路径映射："/assets/" 与 "/res/"
-        val assetsPathHandler = e_2(0)
-        assetsPathHandler.b = n_2(this, 1)
-        val resPathHandler = e_2(1)
-        resPathHandler.b = n_2(this, 1)
+        val assetsPathHandler = WebViewAssetLoader.AssetsPathHandler(this)
+        val resPathHandler = WebViewAssetLoader.ResourcesPathHandler(this)
         val pathHandlers = arrayListOf(
             Pair(
                 "/assets/",
@@ -133,7 +130,7 @@ class MainActivity : ComponentActivity() {
         )
         val pathMatchers = ArrayList<s0.f_2>()
         for (pathHandler in pathHandlers) {
-            pathMatchers.add(s0.f_2(pathHandler.first as String, pathHandler.second as e_2))
+            pathMatchers.add(s0.f_2(pathHandler.first as String, pathHandler.second as WebViewAssetLoader.PathHandler))
         }
         val handler = s0.g_2()
         handler.a = pathMatchers
