@@ -3,13 +3,14 @@ package z2;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface e_2 {
     void e(Object value, Function1 onCancellation);
 
     void q(Object token);
 
-    void t(v_2 dispatcher);
+    void t(CoroutineDispatcher dispatcher);
 
     void v(Object result);
 

@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import z2.e_2;
-import z2.v_2;
 
 /**
  * <h2>ThrowingCollector</h2>
@@ -32,7 +32,7 @@ public final class ThrowingCollector implements e_2 {
     }
 
     @Override
-    public final void t(final v_2 unused) {
+    public final void t(final CoroutineDispatcher unused) {
         Intrinsics.checkNotNullParameter(unused, "<this>");
 
         final var err = cause;

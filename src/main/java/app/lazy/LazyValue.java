@@ -10,7 +10,6 @@ import java.util.Queue;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,5 +1,6 @@
 package app.failure
 
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.fail
@@ -8,7 +9,7 @@ import java.io.IOException
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ThrowingCollectorTest {
-    private val dispatcher = object : z2.v_2 {}
+    private val dispatcher = Dispatchers.Unconfined
 
     private fun callbacks(collector: ThrowingCollector): List<() -> Any?> = listOf(
         { collector.e("value", null) },

@@ -1,10 +1,10 @@
 package app.http.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>A class that represents API result.</p>

@@ -1,9 +1,9 @@
 package app.http.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HTTP error details: message, status code and an optional error text.
