@@ -56,25 +56,24 @@ class MainActivity : ComponentActivity() {
         // 初始化TopBar
         val root = layoutInflater.inflate(R.layout.activity_topbar, null, false)
         root.let {
-            val view = root
             val id = R.id.settings
-            val settings = ViewBindings.findChildViewById<ImageButton>(view, id)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            val settings = ViewBindings.findChildViewById<ImageButton>(root, id)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
             val id2 = R.id.search
-            val search = ViewBindings.findChildViewById<ImageButton>(view, id2)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2))
+            val search = ViewBindings.findChildViewById<ImageButton>(root, id2)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id2))
             val id3 = R.id.reload
-            val reload = ViewBindings.findChildViewById<ImageButton>(view, id3)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id3))
+            val reload = ViewBindings.findChildViewById<ImageButton>(root, id3)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id3))
             val id4 = R.id.pb
-            val pb = ViewBindings.findChildViewById<LinearLayout>(view, id4)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id4))
+            val pb = ViewBindings.findChildViewById<LinearLayout>(root, id4)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id4))
             val id5 = R.id.download
-            val download = ViewBindings.findChildViewById<ImageButton>(view, id5)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id5))
+            val download = ViewBindings.findChildViewById<ImageButton>(root, id5)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id5))
             val id6 = R.id.sslstatus
-            val sslstatus = ViewBindings.findChildViewById<ImageButton>(view, id6)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id6))
+            val sslstatus = ViewBindings.findChildViewById<ImageButton>(root, id6)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id6))
             binding = ActivityTopbarBinding(
                 root as LinearLayout,
                 settings,
