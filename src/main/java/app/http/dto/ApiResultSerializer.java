@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
@@ -74,10 +73,9 @@ public final class ApiResultSerializer implements GeneratedSerializer<Object> {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         final var desc = descriptor;
-        final var output = (AbstractEncoder) encoder.beginStructure(desc);
+        final var output = encoder.beginStructure(desc);
 
-        /* success */output.encodeElement(desc, 0);
-        output.encodeBoolean(value.success);
+        /* success */output.encodeBooleanElement(desc, 0, value.success);
 
         /* msg */output.encodeStringElement(desc, 1, value.msg);
 
@@ -95,9 +93,9 @@ public final class ApiResultSerializer implements GeneratedSerializer<Object> {
     }
 
     /**
-     * Fields are read in whatever order decodeElementIndex yields, until it returns -1. Each seen index i
-     * sets bit 1 << i: success, msg and data give 1|2|8 = 11. An index outside 0 to 4 throws UnknownFieldException,
-     * and a repeated field keeps its last value.
+     * Fields are read in whatever order decodeElementIndex yields, until it returns -1. Each seen
+     * index i sets bit 1 << i: success, msg and data give 1|2|8 = 11. An index outside 0 to 4
+     * throws UnknownFieldException, and a repeated field keeps its last value.
      */
     @Override
     public final Object deserialize(final Decoder decoder) {

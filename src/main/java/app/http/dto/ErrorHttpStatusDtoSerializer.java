@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -51,7 +50,8 @@ public final class ErrorHttpStatusDtoSerializer implements GeneratedSerializer<O
     }
 
     /**
-     * message and statusCode are always written; a null error only when output.shouldEncodeElementDefault is true.
+     * message and statusCode are always written; a null error only when
+     * output.shouldEncodeElementDefault is true.
      */
     @Override
     public final void serialize(final Encoder encoder, final Object value_) {
@@ -59,12 +59,11 @@ public final class ErrorHttpStatusDtoSerializer implements GeneratedSerializer<O
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         final var desc = DESCRIPTOR;
-        final var output = (AbstractEncoder) encoder.beginStructure(desc);
+        final var output = encoder.beginStructure(desc);
 
         /* message */output.encodeStringElement(desc, 0, value.message);
 
-        /* statusCode */output.encodeElement(desc, 1);
-        output.encodeInt(value.statusCode);
+        /* statusCode */output.encodeIntElement(desc, 1, value.statusCode);
 
         /* error */
         if (output.shouldEncodeElementDefault(desc, 2) || value.error != null)
